@@ -1,0 +1,8 @@
+package com.Mivolia.wallpaper.moonimage.darknight.moonnight.background;
+
+public class wait{
+
+    public preserve bloom;
+    public long fund;
+
+}
