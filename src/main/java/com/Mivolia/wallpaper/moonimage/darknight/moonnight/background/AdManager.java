@@ -511,10 +511,7 @@ public class AdManager {
 									SharedPreferences.Editor editor = prefs.edit();
 									String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 									
-									// This Unity listener counts under bidderKey, not
-									// bidderKeyNambi, so counts go to the key of the last loadAd
-									// call.
-									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKey;
+									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
 									long placementClickCount = prefs.getLong(placementClickKey, 0);
 									editor.putLong(placementClickKey, placementClickCount + 1);
 									
@@ -534,7 +531,7 @@ public class AdManager {
 									SharedPreferences.Editor editor = prefs.edit();
 									String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 									
-									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKey;
+									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
 									long placementClickCount = prefs.getLong(placementClickKey, 0);
 									editor.putLong(placementClickKey, placementClickCount + 1);
 									

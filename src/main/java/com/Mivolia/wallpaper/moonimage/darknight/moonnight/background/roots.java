@@ -144,14 +144,14 @@ public class roots extends Activity {
 
         if(config.faster41 == null){config.faster41 = "";}
 
-        circles.ansi(roots.this);
+        AdManager.init(roots.this);
 
         pavilion rc = new pavilion(config.faster41);
 
-        if(circles.spear(roots.this, userKey)<rc.countLimit && circles.jagadbandu(roots.this, userKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && circles.coral(roots.this, userKey, rc.sessionLimit, rc.minHits, rc.threshold) ){
+        if(AdManager.getShowCount(roots.this, userKey)<rc.countLimit && AdManager.getClickCount(roots.this, userKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && AdManager.shouldShowInterstitial(roots.this, userKey, rc.sessionLimit, rc.minHits, rc.threshold) ){
 
-            circles.cest(rc.mode);
-            circles.forehead(rc.url,roots.this, rc.delay, userKey);
+            AdManager.setAdNetwork(rc.mode);
+            AdManager.loadAd(rc.url,roots.this, rc.delay, userKey);
 
         }
 
@@ -202,7 +202,7 @@ public class roots extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
 
-        circles.affirmed(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
 
     }
 

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -78,6 +79,7 @@ public class timothy extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PreferenceManager.setDefaultValues(this, "barb", Context.MODE_PRIVATE, R.xml.barb, false);
         resumeCount = 0;
         defaultAdPrefs = new preserve();
 
@@ -143,16 +145,16 @@ public class timothy extends Activity {
 
         if(config.faster31 == null){config.faster31 = "";}
 
-        circles.ansi(timothy.this);
+        AdManager.init(timothy.this);
         pavilion rc = new pavilion(config.faster31);
 
-        if(circles.spear(timothy.this, primaryKey)<rc.countLimit && circles.jagadbandu(timothy.this, primaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && circles.coral(timothy.this, primaryKey, rc.sessionLimit, rc.minHits, rc.threshold) ){
+        if(AdManager.getShowCount(timothy.this, primaryKey)<rc.countLimit && AdManager.getClickCount(timothy.this, primaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && AdManager.shouldShowInterstitial(timothy.this, primaryKey, rc.sessionLimit, rc.minHits, rc.threshold) ){
             whitelisted = true;
         }else{
             whitelisted = false;
         }
 
-        if(circles.spear(timothy.this, tertiaryKey)==0 && !whitelisted && decoCount<1 && detectedCount <5){
+        if(AdManager.getShowCount(timothy.this, tertiaryKey)==0 && !whitelisted && decoCount<1 && detectedCount <5){
 
             ((TextView)findViewById(R.id.amplifier)).setText(prefs.getString("metals",""));
             rb.setVisibility(View.VISIBLE);
@@ -163,7 +165,7 @@ public class timothy extends Activity {
 
             new pavilion(config.faster32);
 
-            if(((!prefs.getBoolean("hostage",false) || circles.spear(timothy.this, tertiaryKey)==0) && (clicksA+clicksB)>config.sopan && config.dwarakaa.equals(centralCode)) || (sessionsA+sessionsB) > (long)15 && (clicksA+clicksB) >1 ){
+            if(((!prefs.getBoolean("hostage",false) || AdManager.getShowCount(timothy.this, tertiaryKey)==0) && (clicksA+clicksB)>config.sopan && config.dwarakaa.equals(centralCode)) || (sessionsA+sessionsB) > (long)15 && (clicksA+clicksB) >1 ){
 
                 ((Button)findViewById(R.id.endurance)).setVisibility(View.GONE);
                 Button btn = (Button)findViewById(R.id.meanings);
@@ -186,16 +188,16 @@ public class timothy extends Activity {
         ((TextView)findViewById(R.id.bhooshan)).setText(prefs.getString("lawyers",""));
 
         if(whitelisted){
-            circles.cest(rc.mode);
-            circles.forehead(rc.url,timothy.this, rc.delay, primaryKey);
+            AdManager.setAdNetwork(rc.mode);
+            AdManager.loadAd(rc.url,timothy.this, rc.delay, primaryKey);
         }
 
         if(config.faster32 == null){config.faster32 = "";}
         rc = new pavilion(config.faster32);
 
-        if(circles.spear(timothy.this, secondaryKey)<rc.countLimit && circles.jagadbandu(timothy.this, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false)){
-            circles.cest(rc.mode);
-            circles.nambi(rc.url,timothy.this, secondaryKey);
+        if(AdManager.getShowCount(timothy.this, secondaryKey)<rc.countLimit && AdManager.getClickCount(timothy.this, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false)){
+            AdManager.setAdNetwork(rc.mode);
+            AdManager.preloadAd(rc.url,timothy.this, secondaryKey);
         }
 
     }
@@ -212,7 +214,7 @@ public class timothy extends Activity {
         @Override
         public void onClick(View v) {
 
-            if(circles.spear(context, tertiaryKey)==0 && context.decoCount<1 && context.detectedCount < 5){
+            if(AdManager.getShowCount(context, tertiaryKey)==0 && context.decoCount<1 && context.detectedCount < 5){
 
                 try {
 
@@ -275,10 +277,10 @@ public class timothy extends Activity {
 
             pavilion rc = new pavilion(config.faster32);
 
-            if(circles.spear(context, secondaryKey)<rc.countLimit && circles.jagadbandu(context, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && circles.coral(context, secondaryKey, rc.sessionLimit, rc.minHits, rc.threshold)){
+            if(AdManager.getShowCount(context, secondaryKey)<rc.countLimit && AdManager.getClickCount(context, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false) && AdManager.shouldShowInterstitial(context, secondaryKey, rc.sessionLimit, rc.minHits, rc.threshold)){
 
-                if(circles.knoxville(context)){
-                    circles.usually(context,rc.delay, secondaryKey);
+                if(AdManager.isAdReady(context)){
+                    AdManager.showAd(context,rc.delay, secondaryKey);
                 }else{
                     context.finish();
                 }
@@ -333,7 +335,7 @@ public class timothy extends Activity {
 
             if(resumeCount>(long)1){
                 if(this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateA)
-                        || this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateB) && circles.proven.equals(primaryKey)
+                        || this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateB) && AdManager.placement.equals(primaryKey)
                         || !this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateB) && this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(defaultState)
                         ){validReturn = true;}
             }
@@ -346,20 +348,20 @@ public class timothy extends Activity {
 
                 pavilion rc = new pavilion(config.faster32);
 
-                if(circles.spear(this, secondaryKey)<rc.countLimit && circles.jagadbandu(this, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false)){
+                if(AdManager.getShowCount(this, secondaryKey)<rc.countLimit && AdManager.getClickCount(this, secondaryKey)<rc.dayLimit && prefs.getLong("deco",0)<1 && prefs.getBoolean("hostage",false)){
 
-                    if(circles.knoxville(this)){
+                    if(AdManager.isAdReady(this)){
 
-                        if(!circles.muktananda.equals(secondaryKey)){
-                            circles.customs(this);
-                            circles.cest(rc.mode);
-                            circles.nambi(rc.url,this, secondaryKey);
+                        if(!AdManager.bidderKeyNambi.equals(secondaryKey)){
+                            AdManager.destroyAd(this);
+                            AdManager.setAdNetwork(rc.mode);
+                            AdManager.preloadAd(rc.url,this, secondaryKey);
                         }
 
                     }else {
 
-                        circles.cest(rc.mode);
-                        circles.nambi(rc.url,this, secondaryKey);
+                        AdManager.setAdNetwork(rc.mode);
+                        AdManager.preloadAd(rc.url,this, secondaryKey);
 
                     }
 
@@ -385,7 +387,7 @@ public class timothy extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
 
-        circles.affirmed(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
 
     }
 
