@@ -3,6 +3,7 @@ package com.Mivolia.wallpaper.moonimage.darknight.moonnight.background;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.among;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.launch;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.prefs;
+import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -37,10 +37,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitScreenTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void launcherOpensExitScreenWithItsSettings() {

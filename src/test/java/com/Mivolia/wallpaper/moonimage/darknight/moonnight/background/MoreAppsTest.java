@@ -3,6 +3,7 @@ package com.Mivolia.wallpaper.moonimage.darknight.moonnight.background;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.among;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.launch;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.prefs;
+import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.text;
 import static com.Mivolia.wallpaper.moonimage.darknight.moonnight.background.TestApp.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,10 +32,6 @@ public class MoreAppsTest {
         exit.findViewById(R.id.meanings).performClick();
         Intent intent = shadowOf(exit).getNextStartedActivity();
         return Robolectric.buildActivity(roots.class, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

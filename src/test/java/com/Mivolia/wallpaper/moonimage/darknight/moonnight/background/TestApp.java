@@ -1,9 +1,11 @@
 package com.Mivolia.wallpaper.moonimage.darknight.moonnight.background;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -30,6 +32,10 @@ final class TestApp {
         preserve config = new Gson().fromJson(prefs().getString("among", ""), preserve.class);
         change.accept(config);
         prefs().edit().putString("among", new Gson().toJson(config)).apply();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static String today() {
