@@ -631,7 +631,7 @@ public class AdManager {
 			{
 				if (prefs.getBoolean("leases", false))
 				{	
-					Toast.makeText(appContext, prefs.getString("cards",empty), Toast.LENGTH_LONG).show();
+					Toast.makeText(theactivity, prefs.getString("cards",empty), Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -640,7 +640,7 @@ public class AdManager {
 			Log.e("vice", e.getMessage() + errorSuffix);
 			if (prefs.getBoolean("leases", false))
 			{
-				Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+				Toast.makeText(theactivity, e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -738,6 +738,7 @@ public class AdManager {
 		} 
 		catch (Exception e) 
 		{
+			Log.e("vice", e.getMessage() + errorSuffix);
 			if (prefs.getBoolean("leases", false))
 			{
 				Toast.makeText(hostContext, e.getMessage(), Toast.LENGTH_LONG).show();

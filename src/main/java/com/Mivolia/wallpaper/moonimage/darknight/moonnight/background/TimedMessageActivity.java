@@ -19,6 +19,7 @@ public class TimedMessageActivity extends Activity {
     String message;
     SharedPreferences prefs;
     String resultKey;
+    CountDownTimer duringTime;
 
     public void onCreate(Bundle savedInstanceState) {
         String messageText;
@@ -58,7 +59,7 @@ public class TimedMessageActivity extends Activity {
             final long timerDuration = this.duration;
             // The tick interval equals the whole duration, so onTick does no work and only
             // onFinish matters.
-            CountDownTimer duringTime = new CountDownTimer(timerDuration, timerDuration) {
+            this.duringTime = new CountDownTimer(timerDuration, timerDuration) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -69,11 +70,14 @@ public class TimedMessageActivity extends Activity {
                     TimedMessageActivity.this.finish();
                 }
             };
-            duringTime.start();
+            this.duringTime.start();
         }
     }
 
     protected void onDestroy() {
+        if (this.duringTime != null) {
+            this.duringTime.cancel();
+        }
         super.onDestroy();
     }
 
