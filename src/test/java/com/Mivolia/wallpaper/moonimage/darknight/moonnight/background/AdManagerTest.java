@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +122,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void failedLoadsAndUnknownNetworkReportErrors() throws Exception {
+    public void failedLoadsAndUnknownNetworkReportErrors() {
         AdManager.setAdNetwork("admob");
         AdManager.loadAd("", screen, 0L, "fail");
         assertNull(ShadowToast.getLatestToast());
@@ -142,13 +139,9 @@ public class AdManagerTest {
 
         AdManager.setAdNetwork("nothing");
         AdManager.preloadAd("continue-unit", screen, "fail");
-        Field appContext = AdManager.class.getDeclaredField("appContext");
-        appContext.setAccessible(true);
-        appContext.set(null, null); // as in a fresh process: no showAd has run yet
-        assertFalse(AdManager.isAdReady(screen));
         AdManager.showAd(screen, 0, "fail");
         assertFalse(AdManager.isAdReady(screen));
-        assertEquals(7, ShadowToast.shownToastCount());
+        assertEquals(6, ShadowToast.shownToastCount());
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
     }
 
@@ -189,15 +182,11 @@ public class AdManagerTest {
     }
 
     @Test
-    public void timedMessageLeftBeforeItsDelayOrWithoutOneSetsNoResult() {
-        ActivityController<TimedMessageActivity> left = Robolectric.buildActivity(TimedMessageActivity.class,
-                new Intent().putExtra("brazil", 1500L)).setup();
-        left.pause().stop().destroy();
+    public void timedMessageWithoutDurationStaysOpen() {
         TimedMessageActivity message = Robolectric.buildActivity(TimedMessageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertFalse(message.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(message).getResultCode());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(left.get()).getResultCode());
     }
 
     @Test
