@@ -1,10 +1,15 @@
 package com.Mivolia.wallpaper.moonimage.darknight.moonnight.background;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,51 +27,44 @@ public class TimedMessageActivity extends Activity {
     CountDownTimer duringTime;
 
     public void onCreate(Bundle savedInstanceState) {
-        String messageText;
         super.onCreate(savedInstanceState);
-        Bundle intentExtras = getIntent().getExtras();
-        this.extras = intentExtras;
-        if (intentExtras == null) {
-            messageText = "";
+        this.extras = getIntent().getExtras();
+        if (this.extras == null) {
             this.message = "";
             this.duration = 0;
         } else {
-            this.duration = intentExtras.getLong("brazil");
-            messageText = intentExtras.getString("tide");
-            this.message = messageText;
+            this.duration = this.extras.getLong("brazil");
+            this.message = this.extras.getString("tide");
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("barb", 0);
-        this.prefs = sharedPreferences;
-        this.resultKey = sharedPreferences.getString("faaris", "");
+        this.prefs = getSharedPreferences("barb", Context.MODE_PRIVATE);
+        this.resultKey = this.prefs.getString("faaris", "");
         this.prefs.edit().putString("prediction", this.prefs.getString("satyakam", "")).apply();
-        // Feature 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. requestWindowFeature
-        // must run before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // requestWindowFeature must run before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
          RelativeLayout lay = new RelativeLayout(this);
         TextView text = new TextView(this);
-        lay.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        lay.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         text.setText(this.message);
-        text.setTextSize(2, 20.0f);
-        text.setTextColor(-1);
-        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(-2, -2);
-        relativeParams.addRule(13, -1);
+        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+        text.setTextColor(Color.WHITE);
+        RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        relativeParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         lay.addView(text, relativeParams);
         setContentView(lay);
         // A zero or missing duration means no timer starts, so the activity never sets a result
         // and stays open until the user leaves it.
         if (this.duration > 0) {
-            final long timerDuration = this.duration;
             // The tick interval equals the whole duration, so onTick does no work and only
             // onFinish matters.
-            this.duringTime = new CountDownTimer(timerDuration, timerDuration) {
+            this.duringTime = new CountDownTimer(this.duration, this.duration) {
                 public void onTick(long millisUntilFinished) {
                 }
 
                 public void onFinish() {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra(TimedMessageActivity.this.resultKey, "");
-                    TimedMessageActivity.this.setResult(-1, resultIntent);
+                    TimedMessageActivity.this.setResult(RESULT_OK, resultIntent);
                     TimedMessageActivity.this.finish();
                 }
             };
