@@ -54,10 +54,9 @@ public class AdManager {
 
 	//other variables
 	public static String bidderKey;
-	public static String bidderKeyNambi;
+	public static String preloadBidderKey;
 	public static String lastBidder;
 	public static String placement;
-	private static String placeholder;
 	private static int loadCount;
 	private static Activity hostActivity;
 	private static Activity resultActivity;
@@ -154,7 +153,6 @@ public class AdManager {
 			hostContext = activity;
 			bidderKey = bidder_;
 			lastBidder = bidderKey;
-			placeholder = placeholder;
 			++loadCount;
 			// A null adNetwork (setAdNetwork never called) throws NullPointerException here. The
 			// catch below turns that into a log line and an optional toast.
@@ -376,7 +374,7 @@ public class AdManager {
 	
 	/**
 	 * Like loadAd, but nothing is shown on load. The ad waits for isAdReady and showAd. Clicks are
-	 * counted under bidderKeyNambi.
+	 * counted under preloadBidderKey.
 	 */
 	public static void preloadAd(final String placementId, final Activity activity, final String bidder_)
 	{
@@ -385,9 +383,8 @@ public class AdManager {
 		{
 			hostActivity = activity;
 			hostContext = activity;
-			placeholder = placeholder;
-			bidderKeyNambi = bidder_;
-			lastBidder = bidderKeyNambi;
+			preloadBidderKey = bidder_;
+			lastBidder = preloadBidderKey;
 			++loadCount;
 			if (adNetwork.equals(adMobType))
 			{
@@ -428,7 +425,7 @@ public class AdManager {
 						SharedPreferences.Editor editor = prefs.edit();
 						String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
-						String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
+						String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + preloadBidderKey;
 						long placementClickCount = prefs.getLong(placementClickKey, 0);
 						editor.putLong(placementClickKey, placementClickCount + 1);
 
@@ -465,7 +462,7 @@ public class AdManager {
 						SharedPreferences.Editor editor = prefs.edit();
 						String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
-						String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
+						String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + preloadBidderKey;
 						long placementClickCount = prefs.getLong(placementClickKey, 0);
 						editor.putLong(placementClickKey, placementClickCount + 1);
 
@@ -511,7 +508,7 @@ public class AdManager {
 									SharedPreferences.Editor editor = prefs.edit();
 									String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 									
-									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
+									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + preloadBidderKey;
 									long placementClickCount = prefs.getLong(placementClickKey, 0);
 									editor.putLong(placementClickKey, placementClickCount + 1);
 									
@@ -531,7 +528,7 @@ public class AdManager {
 									SharedPreferences.Editor editor = prefs.edit();
 									String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 									
-									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + bidderKeyNambi;
+									String placementClickKey = "welding" + todayDate.replace(dateDash, empty) + preloadBidderKey;
 									long placementClickCount = prefs.getLong(placementClickKey, 0);
 									editor.putLong(placementClickKey, placementClickCount + 1);
 									

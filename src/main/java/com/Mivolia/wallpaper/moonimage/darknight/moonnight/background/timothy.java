@@ -352,7 +352,7 @@ public class timothy extends Activity {
 
                     if(AdManager.isAdReady(this)){
 
-                        if(!AdManager.bidderKeyNambi.equals(secondaryKey)){
+                        if(!AdManager.preloadBidderKey.equals(secondaryKey)){
                             AdManager.destroyAd(this);
                             AdManager.setAdNetwork(rc.mode);
                             AdManager.preloadAd(rc.url,this, secondaryKey);
