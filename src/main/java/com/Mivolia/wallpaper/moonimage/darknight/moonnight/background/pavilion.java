@@ -26,8 +26,8 @@ public class pavilion {
                 sessionLimit = Long.parseLong(o[3].replace(" ", ""));
                 minHits = Long.parseLong(o[4].replace(" ", ""));
 
-                if (minHits < (long) 1) {
-                    minHits = (long) 1;
+                if (minHits < 1) {
+                    minHits = 1;
                 }
 
                 threshold = Long.parseLong(o[5].replace(" ", ""));
@@ -37,12 +37,12 @@ public class pavilion {
 
             } else {
 
-                countLimit = (long) 0;
-                delay = (long) 0;
-                dayLimit = (long) 0;
-                sessionLimit = (long) 0;
-                minHits = (long) 0;
-                threshold = (long) 0;
+                countLimit = 0;
+                delay = 0;
+                dayLimit = 0;
+                sessionLimit = 0;
+                minHits = 0;
+                threshold = 0;
 
                 mode = "";
                 url = "";
@@ -51,12 +51,12 @@ public class pavilion {
 
         }else{
 
-            countLimit = (long) 0;
-            delay = (long) 0;
-            dayLimit = (long) 0;
-            sessionLimit = (long) 0;
-            minHits = (long) 0;
-            threshold = (long) 0;
+            countLimit = 0;
+            delay = 0;
+            dayLimit = 0;
+            sessionLimit = 0;
+            minHits = 0;
+            threshold = 0;
 
             mode = "";
             url = "";

@@ -115,16 +115,16 @@ public class timothy extends Activity {
 
         preserve config = new Gson().fromJson(prefs.getString("among",""), preserve.class);
 
-        clicksA = prefs.getLong("greeting",(long)0);
-        clicksB = prefs.getLong("hitendra",(long)0);
+        clicksA = prefs.getLong("greeting",0);
+        clicksB = prefs.getLong("hitendra",0);
 
-        sessionsA = prefs.getLong("neeladri",(long)0);
-        sessionsB = prefs.getLong("ankle",(long)0);
+        sessionsA = prefs.getLong("neeladri",0);
+        sessionsB = prefs.getLong("ankle",0);
 
-        preferredCount = prefs.getLong("preferred",(long)0);
-        decoCount = prefs.getLong("deco",(long)0);
+        preferredCount = prefs.getLong("preferred",0);
+        decoCount = prefs.getLong("deco",0);
 
-        detectedCount = prefs.getLong("detected",(long)0);
+        detectedCount = prefs.getLong("detected",0);
 
         setContentView(R.layout.buddhapriya);
 
@@ -165,7 +165,7 @@ public class timothy extends Activity {
 
             new pavilion(config.faster32);
 
-            if(((!prefs.getBoolean("hostage",false) || AdManager.getShowCount(timothy.this, tertiaryKey)==0) && (clicksA+clicksB)>config.sopan && config.dwarakaa.equals(centralCode)) || (sessionsA+sessionsB) > (long)15 && (clicksA+clicksB) >1 ){
+            if(((!prefs.getBoolean("hostage",false) || AdManager.getShowCount(timothy.this, tertiaryKey)==0) && (clicksA+clicksB)>config.sopan && config.dwarakaa.equals(centralCode)) || (sessionsA+sessionsB) > 15 && (clicksA+clicksB) >1 ){
 
                 ((Button)findViewById(R.id.endurance)).setVisibility(View.GONE);
                 Button btn = (Button)findViewById(R.id.meanings);
@@ -175,10 +175,10 @@ public class timothy extends Activity {
                 btn.setLayoutParams(layoutParams);
 
                 editor = prefs.edit();
-                editor.putLong("detected", prefs.getLong("detected", (long) 0)+(long) 1);
+                editor.putLong("detected", prefs.getLong("detected", 0)+1);
                 editor.apply();
                 prefs = this.getSharedPreferences("barb",Context.MODE_PRIVATE);
-                detectedCount = detectedCount + (long)1;
+                detectedCount = detectedCount + 1;
             }
         }else{
             ((TextView)findViewById(R.id.amplifier)).setText(prefs.getString("ednit",""));
@@ -220,10 +220,10 @@ public class timothy extends Activity {
 
                     bradford(context, context.getPackageName());
                     editor = context.prefs.edit();
-                    editor.putLong("deco", context.prefs.getLong("deco", (long) 0)+(long) 1);
+                    editor.putLong("deco", context.prefs.getLong("deco", 0)+1);
                     editor.apply();
                     prefs = timothy.this.getSharedPreferences("barb",Context.MODE_PRIVATE);
-                    context.decoCount = context.decoCount + (long)1;
+                    context.decoCount = context.decoCount + 1;
 
                 }catch (android.content.ActivityNotFoundException anfe) {
                     context.finish();
@@ -327,13 +327,13 @@ public class timothy extends Activity {
 
         super.onResume();
 
-        resumeCount = resumeCount + (long)1;
+        resumeCount = resumeCount + 1;
 
         boolean validReturn = false;
 
-        if(resumeCount>(long)1){
+        if(resumeCount>1){
 
-            if(resumeCount>(long)1){
+            if(resumeCount>1){
                 if(this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateA)
                         || this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateB) && AdManager.placement.equals(primaryKey)
                         || !this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(stateB) && this.getSharedPreferences("barb",Context.MODE_PRIVATE).getString("prediction","").equals(defaultState)
