@@ -71,7 +71,7 @@ public class roots extends Activity {
         img.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("amanda",""));
+                openStorePage(roots.this, prefs.getString("amanda",""));
             }
         });
         ((TextView)findViewById(R.id.happen)).setText(prefs.getString("viewsonic",""));
@@ -80,7 +80,7 @@ public class roots extends Activity {
         img2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("donation",""));
+                openStorePage(roots.this, prefs.getString("donation",""));
             }
         });
         ((TextView)findViewById(R.id.posture)).setText(prefs.getString("stations",""));
@@ -89,7 +89,7 @@ public class roots extends Activity {
         img3.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("endif",""));
+                openStorePage(roots.this, prefs.getString("endif",""));
             }
         });
         ((TextView)findViewById(R.id.adil)).setText(prefs.getString("dominican",""));
@@ -98,7 +98,7 @@ public class roots extends Activity {
         img4.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("mafia",""));
+                openStorePage(roots.this, prefs.getString("mafia",""));
             }
         });
         ((TextView)findViewById(R.id.entirely)).setText(prefs.getString("champion",""));
@@ -107,7 +107,7 @@ public class roots extends Activity {
         img5.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("dandapaani",""));
+                openStorePage(roots.this, prefs.getString("dandapaani",""));
             }
         });
         ((TextView)findViewById(R.id.mutual)).setText(prefs.getString("locale",""));
@@ -116,7 +116,7 @@ public class roots extends Activity {
         img6.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("jaiwant",""));
+                openStorePage(roots.this, prefs.getString("jaiwant",""));
             }
         });
         ((TextView)findViewById(R.id.sudeep)).setText(prefs.getString("hemant",""));
@@ -125,7 +125,7 @@ public class roots extends Activity {
         img7.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("kool",""));
+                openStorePage(roots.this, prefs.getString("kool",""));
             }
         });
         ((TextView)findViewById(R.id.corrosion)).setText(prefs.getString("bases",""));
@@ -134,7 +134,7 @@ public class roots extends Activity {
         img8.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View arg0) {
-                bradford(roots.this, prefs.getString("irrigation",""));
+                openStorePage(roots.this, prefs.getString("irrigation",""));
             }
         });
 
@@ -171,7 +171,7 @@ public class roots extends Activity {
 
     }
 
-    public void bradford(Context context, String packageID){
+    public void openStorePage(Context context, String packageID){
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix+packageID));
         PackageManager pm = context.getPackageManager();

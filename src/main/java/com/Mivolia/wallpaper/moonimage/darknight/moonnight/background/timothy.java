@@ -72,7 +72,7 @@ public class timothy extends Activity {
     int intentFlags;
 
     Button playButton;
-    Button exitButton;
+    Button continueButton;
 
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
@@ -130,11 +130,11 @@ public class timothy extends Activity {
 
         playButton = (Button)findViewById(R.id.meanings);
         playButton.setText(prefs.getString("classroom",""));
-        exitButton = (Button)findViewById(R.id.endurance);
-        exitButton.setText(prefs.getString("podcasting",""));
+        continueButton = (Button)findViewById(R.id.endurance);
+        continueButton.setText(prefs.getString("podcasting",""));
 
         playButton.setOnClickListener(new PlayListener(this));
-        exitButton.setOnClickListener(new ContinueListener(this));
+        continueButton.setOnClickListener(new ContinueListener(this));
         final Button finishButton = (Button)findViewById(R.id.tags);
         final RatingBar rb = (RatingBar)findViewById(R.id.vacations);
         rb.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class timothy extends Activity {
 
                 try {
 
-                    bradford(context, context.getPackageName());
+                    openStorePage(context, context.getPackageName());
                     editor = context.prefs.edit();
                     editor.putLong("deco", context.prefs.getLong("deco", 0)+1);
                     editor.apply();
@@ -392,7 +392,7 @@ public class timothy extends Activity {
     }
 
     // open or redirect user
-    public void bradford(Context context, String packageID){
+    public void openStorePage(Context context, String packageID){
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix+packageID));
         PackageManager pm = context.getPackageManager();
