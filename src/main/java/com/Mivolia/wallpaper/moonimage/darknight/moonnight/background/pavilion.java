@@ -14,26 +14,26 @@ public class pavilion {
 
     public pavilion(String modifiers) {
 
-        String[] o = modifiers.split(",");
+        String[] fields = modifiers.split(",");
 
-        if(o.length>7) {
+        if(fields.length>7) {
 
-            if (isNumeric(o[0].replace(" ", "")) && isNumeric(o[1].replace(" ", "")) && isNumeric(o[2].replace(" ", "")) && !o[3].replace(" ", "").equals("") && !o[4].replace(" ", "").equals("")) {
+            if (isNumeric(fields[0].replace(" ", "")) && isNumeric(fields[1].replace(" ", "")) && isNumeric(fields[2].replace(" ", "")) && !fields[3].replace(" ", "").equals("") && !fields[4].replace(" ", "").equals("")) {
 
-                countLimit = Long.parseLong(o[0].replace(" ", ""));
-                delay = Long.parseLong(o[1].replace(" ", ""));
-                dayLimit = Long.parseLong(o[2].replace(" ", ""));
-                sessionLimit = Long.parseLong(o[3].replace(" ", ""));
-                minHits = Long.parseLong(o[4].replace(" ", ""));
+                countLimit = Long.parseLong(fields[0].replace(" ", ""));
+                delay = Long.parseLong(fields[1].replace(" ", ""));
+                dayLimit = Long.parseLong(fields[2].replace(" ", ""));
+                sessionLimit = Long.parseLong(fields[3].replace(" ", ""));
+                minHits = Long.parseLong(fields[4].replace(" ", ""));
 
                 if (minHits < 1) {
                     minHits = 1;
                 }
 
-                threshold = Long.parseLong(o[5].replace(" ", ""));
+                threshold = Long.parseLong(fields[5].replace(" ", ""));
 
-                mode = o[6].replace(" ", "").toLowerCase();
-                url = o[7].replace(" ", "");
+                mode = fields[6].replace(" ", "").toLowerCase();
+                url = fields[7].replace(" ", "");
 
             } else {
 
