@@ -645,11 +645,11 @@ public class AdManager {
 	}
 	
 	/**
-	 * Counts the show under pHdr and the "grounds" key, then either shows the ad now or, when
+	 * Counts the show under placementKey and the "grounds" key, then either shows the ad now or, when
 	 * duration is non-zero, first runs TimedMessageActivity. In that case handleActivityResult
 	 * shows the ad. If hostActivity is null, the NullPointerException is caught here.
 	 */
-	public static void showAd(Activity actv, final long duration, String pHdr) {
+	public static void showAd(Activity actv, final long duration, String placementKey) {
 		prefs = actv.getSharedPreferences("barb", Context.MODE_PRIVATE);
 		// This false tells showPendingAd to use the preloaded ad and not the one from loadAd.
 		fromLoadCallback = false;
@@ -659,11 +659,11 @@ public class AdManager {
 			appContext = actv.getApplicationContext();
 			if ((hostActivity.getLocalClassName()).equals(resultActivity.getLocalClassName())) 
 			{
-				placement = pHdr;
+				placement = placementKey;
 				SharedPreferences.Editor editor = prefs.edit();
 				String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
-				String placementShowKey = "viva" + todayDate.replace(dateDash, empty) + pHdr;
+				String placementShowKey = "viva" + todayDate.replace(dateDash, empty) + placementKey;
 				long placementShowCount = prefs.getLong(placementShowKey, 0);
 				editor.putLong(placementShowKey, placementShowCount + 1);
 
@@ -700,17 +700,17 @@ public class AdManager {
 	}
 
 	//ad is showing automatically on load, start the timer
-	public static void showLoadedAd(Activity theactivity, long duration, String pHdr) 
+	public static void showLoadedAd(Activity theactivity, long duration, String placementKey) 
 	{
 		prefs = theactivity.getSharedPreferences("barb", Context.MODE_PRIVATE);
 		fromLoadCallback = true;
 		try 
 		{
-			placement = pHdr;
+			placement = placementKey;
 			SharedPreferences.Editor editor = prefs.edit();
 			String todayDate = new java.sql.Date(System.currentTimeMillis()).toString();
 
-			String placementShowKey = "viva" + todayDate.replace(dateDash, empty) + pHdr;
+			String placementShowKey = "viva" + todayDate.replace(dateDash, empty) + placementKey;
 			long placementShowCount = prefs.getLong(placementShowKey, 0);
 			editor.putLong(placementShowKey, placementShowCount + 1);
 
